@@ -1,0 +1,7 @@
+package app.settings;
+
+/**
+ * Has no state; only used as a constructor argument to OpacitySeekListener.
+ */
+public class ProgressHolder {
+}

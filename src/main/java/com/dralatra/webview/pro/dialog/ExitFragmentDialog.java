@@ -1,0 +1,114 @@
+package com.dralatra.webview.pro.dialog;
+
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.RatingBar;
+import android.widget.RelativeLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import c.g.e.a;
+import c.j.a.c_2;
+
+import com.funk.browser.aio.allinone.social.pro.R;
+
+/**
+ * Exit dialog with share, cancel, confirm buttons and a rating bar that opens the store page.
+ */
+public class ExitFragmentDialog extends c_2 {
+    @BindView
+    public RatingBar ratingBar;
+
+    /**
+     * Reached through the listeners set in the view binding; ids not listed below are ignored.
+     */
+    @OnClick
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+
+            case R.id.txt_share:
+                // Any share target can be chosen; the store link is built from the app's own
+                // package name.
+                Context context = g();
+                Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
+                sharingIntent.setType("text/plain");
+                sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, context.getString(R.string.app_name));
+                sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + context.getPackageName() + "\n\n");
+                context.startActivity(Intent.createChooser(sharingIntent, "choose one"));
+                // Dismisses the dialog after the chooser opens.
+                a(false, false);
+                return;
+            case R.id.txt_no:
+                a(false, false);
+                return;
+            case R.id.txt_yes:
+                // Runs a.a on the host before the dialog is dismissed, so the context is still
+                // attached.
+                a.a(g());
+                a(false, false);
+                return;
+        }
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.dialog_alert, container, false);
+        ButterKnife.a(this, view);
+        // Any rating change, whatever its value, opens the store page; the stars and fromUser flag
+        // are not read.
+        ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
+            @Override
+            public void onRatingChanged(RatingBar ratingBar, float v, boolean b) {
+                Context context = g();
+                Uri uri = Uri.parse(new StringBuilder().append("https://play.google.com/store/apps/details?id=").append(context.getPackageName()).append("&hl=en").toString());
+                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                // Opens the store in its own document task that is left out of history, so back
+                // returns to this app.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
+                try {
+                    context.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    context.startActivity(new Intent(Intent.ACTION_VIEW,
+                            Uri.parse("http://play.google.com/store/apps/details?id=" + context.getPackageName())));
+                }
+            }
+        });
+        return view;
+    }
+
+    @Override
+    public void a(View view, Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+    }
+
+    @Override
+    public Dialog f(Bundle savedInstanceState) {
+        // Empty wrap-content root; the dialog's real content comes from the view returned by the
+        // inflate method.
+        RelativeLayout rootLayout = new RelativeLayout(g());
+        rootLayout.setLayoutParams(new ViewGroup.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
+        Dialog settingsDialog = new Dialog(g());
+        settingsDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        settingsDialog.setContentView(rootLayout);
+        // Transparent window background so only the inflated layout is visible.
+        settingsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        settingsDialog.getWindow().setLayout(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        return settingsDialog;
+    }
+
+}
