@@ -1,10 +1,15 @@
 package app.notification;
 
-import c.g.e.k;
+import androidx.core.app.NotificationCompat;
 
 import com.dralatra.webview.pro.OneSignal.NotificationExtenderExample;
 
-public class NotificationExtenderWrapper implements k {
+public class NotificationExtenderWrapper implements NotificationCompat.Extender {
     public NotificationExtenderWrapper(NotificationExtenderExample notificationExtenderExample) {
+    }
+
+    @Override
+    public NotificationCompat.Builder extend(NotificationCompat.Builder builder) {
+        return builder;
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
-import app.network.TlsSocketFactory;
+import app.ads.TlsSocketFactory;
 
 import com.facebook.ads.AudienceNetworkAds;
 

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.b.k.h;
-import c.j.a.j;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.funk.browser.aio.allinone.social.pro.R;
 import com.dralatra.webview.pro.dialog.ExitFragmentDialog;
@@ -21,7 +21,7 @@ import app.settings.NetworkUtils;
  * Screen shown while offline; it hands control back through its activity result once the network
  * is up again.
  */
-public class NoInternateActivity extends h{
+public class NoInternateActivity extends AppCompatActivity {
 
     @BindView
     public TextView imgOpenSetting;
@@ -33,8 +33,8 @@ public class NoInternateActivity extends h{
      */
     @Override
     public void onBackPressed() {
-        j manager = f();
-        new ExitFragmentDialog().a(manager, "Tag");
+        FragmentManager manager = getSupportFragmentManager();
+        new ExitFragmentDialog().show(manager, "Tag");
     }
 
     @Override
@@ -42,7 +42,7 @@ public class NoInternateActivity extends h{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_no_internate);
         // Must follow setContentView, or the bound views are not found and stay null.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         imgOpenSetting.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -18,15 +18,15 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.g.e.a;
-import c.j.a.c_2;
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.DialogFragment;
 
 import com.funk.browser.aio.allinone.social.pro.R;
 
 /**
  * Exit dialog with share, cancel, confirm buttons and a rating bar that opens the store page.
  */
-public class ExitFragmentDialog extends c_2 {
+public class ExitFragmentDialog extends DialogFragment {
     @BindView
     public RatingBar ratingBar;
 
@@ -40,37 +40,37 @@ public class ExitFragmentDialog extends c_2 {
             case R.id.txt_share:
                 // Any share target can be chosen; the store link is built from the app's own
                 // package name.
-                Context context = g();
+                Context context = getActivity();
                 Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
                 sharingIntent.setType("text/plain");
                 sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, context.getString(R.string.app_name));
                 sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + context.getPackageName() + "\n\n");
                 context.startActivity(Intent.createChooser(sharingIntent, "choose one"));
                 // Dismisses the dialog after the chooser opens.
-                a(false, false);
+                dismiss();
                 return;
             case R.id.txt_no:
-                a(false, false);
+                dismiss();
                 return;
             case R.id.txt_yes:
-                // Runs a.a on the host before the dialog is dismissed, so the context is still
-                // attached.
-                a.a(g());
-                a(false, false);
+                // Runs finishAffinity on the host before the dialog is dismissed, so the context is
+                // still attached.
+                ActivityCompat.finishAffinity(getActivity());
+                dismiss();
                 return;
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_alert, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         // Any rating change, whatever its value, opens the store page; the stars and fromUser flag
         // are not read.
         ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
             public void onRatingChanged(RatingBar ratingBar, float v, boolean b) {
-                Context context = g();
+                Context context = getActivity();
                 Uri uri = Uri.parse(new StringBuilder().append("https://play.google.com/store/apps/details?id=").append(context.getPackageName()).append("&hl=en").toString());
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 // Opens the store in its own document task that is left out of history, so back
@@ -88,21 +88,21 @@ public class ExitFragmentDialog extends c_2 {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public Dialog f(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Empty wrap-content root; the dialog's real content comes from the view returned by the
         // inflate method.
-        RelativeLayout rootLayout = new RelativeLayout(g());
+        RelativeLayout rootLayout = new RelativeLayout(getActivity());
         rootLayout.setLayoutParams(new ViewGroup.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
-        Dialog settingsDialog = new Dialog(g());
+        Dialog settingsDialog = new Dialog(getActivity());
         settingsDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         settingsDialog.setContentView(rootLayout);
         // Transparent window background so only the inflated layout is visible.

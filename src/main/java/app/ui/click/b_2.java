@@ -1,4 +1,4 @@
-package d.b;
+package app.ui.click;
 
 import android.view.View;
 

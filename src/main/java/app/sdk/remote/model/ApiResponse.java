@@ -1,0 +1,4 @@
+package app.sdk.remote.model;
+
+public class ApiResponse {
+}
