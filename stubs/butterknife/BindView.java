@@ -1,0 +1,12 @@
+// Stand-in for ButterKnife's @BindView: a marker only; the *_ViewBinding classes do the lookups.
+package butterknife;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.CLASS)
+@Target(ElementType.FIELD)
+public @interface BindView {
+}

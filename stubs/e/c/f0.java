@@ -1,0 +1,7 @@
+// Stand-in for the push SDK under the names this code uses (the SDK is not served and its server
+// can't be reached here).
+// Nothing here starts the notification extender without the push server.
+package e.c;
+
+public class f0 {
+}
