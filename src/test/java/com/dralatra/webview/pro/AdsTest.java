@@ -1,0 +1,75 @@
+package com.dralatra.webview.pro;
+
+import static com.dralatra.webview.pro.Host.start;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.LinearLayout;
+
+import com.dralatra.webview.pro.activities.MainActivity;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdView;
+import com.facebook.ads.InterstitialAd;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import app.ads.BannerAdListener;
+import app.ads.InterstitialAdListenerImpl;
+
+/** Ads shown by taps on the page, and the placement rotation after failed loads. */
+@RunWith(RobolectricTestRunner.class)
+public class AdsTest {
+
+    @Test
+    public void tapsShowBannerAndFullScreenAdsAtTheirCounts() {
+        MainActivity activity = start();
+        // taps: banner every 3; full-screen at the 2nd, 4 taps later, then every 5 taps
+        int[] fullScreenAfter = new int[17];
+        for (int tap = 1; tap <= 16; tap++) {
+            MotionEvent down = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 1, 1, 0);
+            activity.AdrWebView.dispatchTouchEvent(down);
+            fullScreenAfter[tap] = ShadowToast.shownToastCount();
+            if (tap == 2) {
+                assertEquals(0, activity.xLlAdViewTop.getChildCount());
+            }
+        }
+        assertEquals("BANNER_PLACEMENT_1", ((AdView) activity.xLlAdViewTop.getChildAt(0)).getPlacementId());
+        assertEquals("please wait ad is loading.", ShadowToast.getTextOfLatestToast());
+        assertEquals("[0, 0, 1, 1, 1, 1, 2, 2, 2, 2, 2, 3, 3, 3, 3, 3, 4]", java.util.Arrays.toString(fullScreenAfter));
+    }
+
+    @Test
+    public void failedAdsRotatePlacementsAndLoadedFullScreenAdIsShown() {
+        MainActivity activity = start();
+        LinearLayout layout = new LinearLayout(activity);
+        BannerAdListener banner = new BannerAdListener(activity, layout);
+        MainActivity.launchCountLimit = 0;
+        for (int i = 0; i < 4; i++) {
+            banner.onError(null, new AdError("no fill"));
+        }
+        String[] placements = new String[4];
+        for (int i = 0; i < 4; i++) {
+            placements[i] = ((AdView) layout.getChildAt(i)).getPlacementId();
+        }
+        assertEquals("[BANNER_PLACEMENT_2, BANNER_PLACEMENT_3, BANNER_PLACEMENT_1, BANNER_PLACEMENT_2]", java.util.Arrays.toString(placements));
+
+        InterstitialAd ad = new InterstitialAd(activity, "INTERSTITIAL_PLACEMENT_1");
+        InterstitialAdListenerImpl listener = new InterstitialAdListenerImpl(activity, ad);
+        MainActivity.launchCount = 0;
+        int[] turns = new int[4];
+        for (int i = 0; i < 4; i++) {
+            listener.onError(ad, new AdError("no fill"));
+            turns[i] = MainActivity.launchCount;
+        }
+        assertEquals("[1, 2, 0, 1]", java.util.Arrays.toString(turns));
+
+        ad.setAdListener(listener);
+        ad.loadAd();
+        assertEquals("please wait ad is loading.", ShadowToast.getTextOfLatestToast());
+    }
+}
