@@ -8,6 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.RatingBar;
@@ -79,5 +82,17 @@ public class ExitFragmentDialogTest {
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertTrue(store.getDataString().startsWith("https://" + STORE));
         assertEquals(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_DOCUMENT, store.getFlags());
+
+        // no app opens the store link: only a plain http page can be opened
+        shadowOf(activity.getPackageManager()).removeActivity(activity.getComponentName());
+        Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("http://" + STORE));
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "org.example.browser";
+        browser.activityInfo.name = "Browser";
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(web, browser);
+        shadowOf(activity.getApplication()).checkActivities(true);
+        ratingBar.setRating(2f);
+        assertEquals("http://" + STORE, shadowOf(activity).getNextStartedActivity().getDataString());
     }
 }

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,9 +29,7 @@ public class Launch {
     public void start() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         if (Boolean.getBoolean("offline")) {
-            ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-            shadowOf(connectivity).setDefaultNetworkActive(false);
-            shadowOf(connectivity).setActiveNetworkInfo(null);
+            Host.offline();
         }
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         String url = System.getProperty("url");
