@@ -2,7 +2,6 @@ package com.dralatra.webview.pro;
 
 import static com.dralatra.webview.pro.Host.start;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -12,6 +11,8 @@ import com.dralatra.webview.pro.activities.MainActivity;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,7 +41,7 @@ public class AdsTest {
         }
         assertEquals("BANNER_PLACEMENT_1", ((AdView) activity.xLlAdViewTop.getChildAt(0)).getPlacementId());
         assertEquals("please wait ad is loading.", ShadowToast.getTextOfLatestToast());
-        assertEquals("[0, 0, 1, 1, 1, 1, 2, 2, 2, 2, 2, 3, 3, 3, 3, 3, 4]", java.util.Arrays.toString(fullScreenAfter));
+        assertEquals("[0, 0, 1, 1, 1, 1, 2, 2, 2, 2, 2, 3, 3, 3, 3, 3, 4]", Arrays.toString(fullScreenAfter));
     }
 
     @Test
@@ -56,7 +57,7 @@ public class AdsTest {
         for (int i = 0; i < 4; i++) {
             placements[i] = ((AdView) layout.getChildAt(i)).getPlacementId();
         }
-        assertEquals("[BANNER_PLACEMENT_2, BANNER_PLACEMENT_3, BANNER_PLACEMENT_1, BANNER_PLACEMENT_2]", java.util.Arrays.toString(placements));
+        assertEquals("[BANNER_PLACEMENT_2, BANNER_PLACEMENT_3, BANNER_PLACEMENT_1, BANNER_PLACEMENT_2]", Arrays.toString(placements));
 
         InterstitialAd ad = new InterstitialAd(activity, "INTERSTITIAL_PLACEMENT_1");
         InterstitialAdListenerImpl listener = new InterstitialAdListenerImpl(activity, ad);
@@ -66,7 +67,7 @@ public class AdsTest {
             listener.onError(ad, new AdError("no fill"));
             turns[i] = MainActivity.launchCount;
         }
-        assertEquals("[1, 2, 0, 1]", java.util.Arrays.toString(turns));
+        assertEquals("[1, 2, 0, 1]", Arrays.toString(turns));
 
         ad.setAdListener(listener);
         ad.loadAd();

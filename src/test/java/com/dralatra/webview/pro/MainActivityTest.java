@@ -5,7 +5,6 @@ import static com.dralatra.webview.pro.Host.start;
 import static com.dralatra.webview.pro.Host.waitFor;
 import static com.dralatra.webview.pro.Host.web;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
