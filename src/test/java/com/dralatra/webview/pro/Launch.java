@@ -75,7 +75,7 @@ public class Launch {
         if (!view.isShown()) {
             return;
         }
-        if (view.getId() != View.NO_ID && view.getId() > 0x7f000000) {
+        if (view.getId() > 0x7f000000) {
             System.out.println("  " + activity.getResources().getResourceEntryName(view.getId()));
         }
         if (view instanceof ViewGroup) {
