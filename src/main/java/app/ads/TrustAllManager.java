@@ -1,20 +1,35 @@
 package app.ads;
 
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
+import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 
+import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
+// Checks certificate chains against the platform's trusted CAs.
 public class TrustAllManager implements X509TrustManager {
     public static final X509Certificate[] EMPTY_ISSUERS = new X509Certificate[0];
 
-    @Override
-    public void checkClientTrusted(X509Certificate[] chain, String authType) {
-
+    private static X509TrustManager platform() throws CertificateException {
+        try {
+            TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            factory.init((KeyStore) null);
+            return (X509TrustManager) factory.getTrustManagers()[0];
+        } catch (GeneralSecurityException e) {
+            throw new CertificateException(e);
+        }
     }
 
     @Override
-    public void checkServerTrusted(X509Certificate[] chain, String authType) {
+    public void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+        platform().checkClientTrusted(chain, authType);
+    }
 
+    @Override
+    public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+        platform().checkServerTrusted(chain, authType);
     }
 
     @Override
