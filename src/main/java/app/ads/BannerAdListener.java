@@ -52,7 +52,9 @@ public final class BannerAdListener implements AdListener {
                 adView = new AdView(activity, activity.getResources().getString(R.string.FACEBOOK_BANNER_ID), AdSize.BANNER_HEIGHT_50);
             }
         }
+        layout.removeAllViews();
         layout.addView(adView);
+        adView.setAdListener(new BannerAdListener(activity, layout));
         adView.loadAd();
     }
 

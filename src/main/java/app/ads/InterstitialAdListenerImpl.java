@@ -51,6 +51,7 @@ public final class InterstitialAdListenerImpl implements InterstitialAdListener 
                 interstitialAd2 = new InterstitialAd(activity, activity.getResources().getString(R.string.FACEBOOK_INTERSTITIAL_ID));
             }
         }
+        interstitialAd2.setAdListener(new InterstitialAdListenerImpl(activity, interstitialAd2));
         interstitialAd2.loadAd();
     }
 

@@ -50,12 +50,10 @@ public class AdsTest {
         LinearLayout layout = new LinearLayout(activity);
         BannerAdListener banner = new BannerAdListener(activity, layout);
         MainActivity.launchCountLimit = 0;
-        for (int i = 0; i < 4; i++) {
-            banner.onError(null, new AdError("no fill"));
-        }
         String[] placements = new String[4];
         for (int i = 0; i < 4; i++) {
-            placements[i] = ((AdView) layout.getChildAt(i)).getPlacementId();
+            banner.onError(null, new AdError("no fill"));
+            placements[i] = ((AdView) layout.getChildAt(0)).getPlacementId();
         }
         assertEquals("[BANNER_PLACEMENT_2, BANNER_PLACEMENT_3, BANNER_PLACEMENT_1, BANNER_PLACEMENT_2]", Arrays.toString(placements));
 
@@ -68,6 +66,8 @@ public class AdsTest {
             turns[i] = MainActivity.launchCount;
         }
         assertEquals("[1, 2, 0, 1]", Arrays.toString(turns));
+        // each rotated ad is loaded and then shown
+        assertEquals(4, ShadowToast.shownToastCount());
 
         ad.setAdListener(listener);
         ad.loadAd();
