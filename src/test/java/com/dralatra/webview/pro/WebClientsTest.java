@@ -120,6 +120,7 @@ public class WebClientsTest {
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         web(activity).getDownloadListener().onDownloadStart("https://example.org/a.pdf", "agent", "", "application/pdf", 10);
         assertEquals(1, shadowOf(downloads).getRequestCount());
+        assertEquals("a.pdf", shadowOf(shadowOf(downloads).getRequest(0)).getDestination().getLastPathSegment());
         assertEquals("file downloading", ShadowToast.getTextOfLatestToast());
     }
 
@@ -187,10 +188,13 @@ public class WebClientsTest {
         chrome.onPermissionRequest(request);
         assertFalse(request.granted);
         assertEquals(Manifest.permission.RECORD_AUDIO, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+        activity.onRequestPermissionsResult(102, new String[]{Manifest.permission.RECORD_AUDIO}, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertTrue(request.granted);
 
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        chrome.onPermissionRequest(request);
-        assertTrue(request.granted);
+        AudioRequest held = new AudioRequest();
+        chrome.onPermissionRequest(held);
+        assertTrue(held.granted);
     }
 
     @Test

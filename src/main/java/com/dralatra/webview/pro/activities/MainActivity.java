@@ -25,6 +25,7 @@ import android.webkit.DownloadListener;
 import android.webkit.GeolocationPermissions;
 import android.webkit.PermissionRequest;
 import android.webkit.SslErrorHandler;
+import android.webkit.URLUtil;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceError;
@@ -109,10 +110,11 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
     public boolean firstTimeClickPending;
     public boolean secondAdPending;
     public boolean everyTimeAdEnabled;
-    public String currentUrl, pendingDownloadUrl;
+    public String currentUrl, pendingDownloadUrl, pendingDownloadName;
     public RotateAnimation rotateOpenAnimation, rotateCloseAnimation, rotateFullAnimation;
     public GeolocationPermissions.Callback geoPermissionCallback;
     public String geoOrigin;
+    public PermissionRequest audioRequest;
     public ValueCallback<Uri[]> fileUploadCallback;
     public int bannerLimit, bannerClickCount, fullScreenClickCount;
 
@@ -209,7 +211,7 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 100) {
-            if (grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == 0) {
                 this.geoPermissionCallback.invoke(this.geoOrigin, true, false);
                 Toast.makeText(this, "make sure your device gps location is on.", Toast.LENGTH_LONG).show();
             } else {
@@ -218,18 +220,25 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
             }
         }
         if (requestCode == 101) {
-            if (grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == 0) {
                 String str = this.pendingDownloadUrl;
                 DownloadManager.Request request = new DownloadManager.Request(Uri.parse(str));
                 request.allowScanningByMediaScanner();
                 request.setNotificationVisibility(1);
-                request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "file download");
+                request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, this.pendingDownloadName);
                 ((DownloadManager) getSystemService("download")).enqueue(request);
                 Toast.makeText(this, "file downloading", Toast.LENGTH_LONG).show();
                 this.pendingDownloadUrl = "";
                 return;
             }
             Toast.makeText(this, " Allow  permission to download file.", Toast.LENGTH_LONG).show();
+        }
+        if (requestCode == 102) {
+            if (grantResults.length > 0 && grantResults[0] == 0) {
+                this.audioRequest.grant(this.audioRequest.getResources());
+            } else {
+                this.audioRequest.deny();
+            }
         }
     }
 
@@ -267,6 +276,7 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
             @Override
             public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
                 MainActivity.this.pendingDownloadUrl = url;
+                MainActivity.this.pendingDownloadName = URLUtil.guessFileName(url, contentDisposition, mimetype);
                 MainActivity mainActivity = MainActivity.this;
                 boolean granted;
                 if (ContextCompat.checkSelfPermission(mainActivity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
@@ -281,7 +291,7 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
                     DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
                     request.allowScanningByMediaScanner();
                     request.setNotificationVisibility(1);
-                    request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "file download");
+                    request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, MainActivity.this.pendingDownloadName);
                     ((DownloadManager) MainActivity.this.getSystemService("download")).enqueue(request);
                     Toast.makeText(MainActivity.this, "file downloading", Toast.LENGTH_LONG).show();
                 }
@@ -311,7 +321,7 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
                         try {
                             MainActivity.this.startActivity(intent);
                         } catch (ActivityNotFoundException e) {
-                            MainActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+                            loadInPage(str);
                         }
                     } else if (str.contains("whatsapp")) {
                         List<ApplicationInfo> installedApplications = MainActivity.this.getPackageManager().getInstalledApplications(0);
@@ -483,13 +493,13 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
         }
         if (requestCode == 102) {
             setupWebView(this.currentUrl);
+            this.adLayout = this.xLlAdViewTop;
             if (getResources().getString(R.string.BANNER_BOTTOM).equals("0")) {
                 this.xLlAdViewTop.setVisibility(0);
                 this.top_view.setVisibility(0);
                 this.xHotrizontal.setVisibility(8);
                 return;
             }
-            this.adLayout = this.xLlAdViewTop;
             this.top_view.setVisibility(0);
             this.top_view.setBackgroundColor(-16777216);
             this.xHotrizontal.setVisibility(0);
@@ -768,6 +778,7 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
                 boolean granted = false;
                 if (permissionRequest.getResources()[0].contains("AUDIO_CAPTURE")) {
                     if (ContextCompat.checkSelfPermission(MainActivity.this, "android.permission.RECORD_AUDIO") != 0) {
+                        MainActivity.this.audioRequest = permissionRequest;
                         ActivityCompat.requestPermissions(MainActivity.this, new String[]{"android.permission.RECORD_AUDIO"}, 102);
                     } else {
                         granted = true;
