@@ -12,14 +12,20 @@ import javax.net.ssl.X509TrustManager;
 public class TrustAllManager implements X509TrustManager {
     public static final X509Certificate[] EMPTY_ISSUERS = new X509Certificate[0];
 
-    private static X509TrustManager platform() throws CertificateException {
-        try {
-            TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
-            factory.init((KeyStore) null);
-            return (X509TrustManager) factory.getTrustManagers()[0];
-        } catch (GeneralSecurityException e) {
-            throw new CertificateException(e);
+    private X509TrustManager platform;
+
+    // The platform's trust store is read once, at the first check.
+    private X509TrustManager platform() throws CertificateException {
+        if (platform == null) {
+            try {
+                TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+                factory.init((KeyStore) null);
+                platform = (X509TrustManager) factory.getTrustManagers()[0];
+            } catch (GeneralSecurityException e) {
+                throw new CertificateException(e);
+            }
         }
+        return platform;
     }
 
     @Override
