@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import app.settings.NetworkUtils;
-import app.ui.click.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /** Rules the jobs rest on: what counts as online, view binding errors, the shared click debounce. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,9 +81,9 @@ public class RulesTest {
     @Test
     public void secondClickOnAnyViewIsDroppedUntilTheResetRuns() {
         int[] clicks = {0};
-        b_2 listener = new b_2() {
+        DebouncingOnClickListener listener = new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 clicks[0]++;
             }
         };
@@ -95,9 +95,9 @@ public class RulesTest {
         content.addView(second);
         screen.setContentView(content);
         first.setOnClickListener(listener);
-        second.setOnClickListener(new b_2() {
+        second.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 clicks[0] += 10;
             }
         });

@@ -4,10 +4,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.funk.browser.aio.allinone.social.pro.R;
-
-import app.ui.click.c_2;
 
 /**
  * Binds the two buttons of NoInternateActivity from its root view.
@@ -18,7 +17,7 @@ public class NoInternateActivity_ViewBinding implements Unbinder {
    * name.
    */
   public NoInternateActivity_ViewBinding(NoInternateActivity target, View source) {
-    target.imgOpenSetting = c_2.b(source, R.id.imgOpenSetting, "field 'imgOpenSetting'", TextView.class);
-    target.imgRecheck = c_2.b(source, R.id.imgRecheck, "field 'imgRecheck'", TextView.class);
+    target.imgOpenSetting = Utils.findRequiredViewAsType(source, R.id.imgOpenSetting, "field 'imgOpenSetting'", TextView.class);
+    target.imgRecheck = Utils.findRequiredViewAsType(source, R.id.imgRecheck, "field 'imgRecheck'", TextView.class);
   }
 }

@@ -1,16 +1,17 @@
-package app.ui.click;
+// Stand-in for ButterKnife's view lookups that the *_ViewBinding classes call.
+package butterknife.internal;
 
 import android.view.View;
 
 /**
- * View lookups for the *_ViewBinding classes; each error names the field that was being bound.
+ * Each error names the field that was being bound.
  */
-public final class c_2 {
+public final class Utils {
 
-    private c_2() {
+    private Utils() {
     }
 
-    public static View a(View source, int id, String who) {
+    public static View findRequiredView(View source, int id, String who) {
         View view = source.findViewById(id);
         if (view != null) {
             return view;
@@ -18,11 +19,11 @@ public final class c_2 {
         throw new IllegalStateException("Required view with ID " + id + " for " + who + " was not found.");
     }
 
-    public static <T> T b(View source, int id, String who, Class<T> type) {
-        return a(a(source, id, who), id, who, type);
+    public static <T> T findRequiredViewAsType(View source, int id, String who, Class<T> type) {
+        return castView(findRequiredView(source, id, who), id, who, type);
     }
 
-    public static <T> T a(View view, int id, String who, Class<T> type) {
+    public static <T> T castView(View view, int id, String who, Class<T> type) {
         try {
             return type.cast(view);
         } catch (ClassCastException e) {
