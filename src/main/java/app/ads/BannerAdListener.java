@@ -35,17 +35,17 @@ public final class BannerAdListener implements AdListener {
     public void onError(com.facebook.ads.Ad ad, AdError adError) {
         AdView adView;
         // Rotate to the next banner placement id after a failed load
-        int index = MainActivity.launchCountLimit;
+        int index = MainActivity.bannerPlacementIndex;
 
         if (index == 0) {
-            MainActivity.launchCountLimit = 1;
+            MainActivity.bannerPlacementIndex = 1;
             adView = new AdView(activity, activity.getResources().getString(R.string.FACEBOOK_BANNER_ID2), AdSize.BANNER_HEIGHT_50);
 
         } else if (index == 1) {
-            MainActivity.launchCountLimit = 2;
+            MainActivity.bannerPlacementIndex = 2;
             adView = new AdView(activity, activity.getResources().getString(R.string.FACEBOOK_BANNER_ID3), AdSize.BANNER_HEIGHT_50);
         } else {
-            MainActivity.launchCountLimit = 0;
+            MainActivity.bannerPlacementIndex = 0;
             if (index == 2) {
                 adView = new AdView(activity, activity.getResources().getString(R.string.FACEBOOK_BANNER_ID), AdSize.BANNER_HEIGHT_50);
             } else {

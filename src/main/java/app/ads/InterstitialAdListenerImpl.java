@@ -33,26 +33,26 @@ public final class InterstitialAdListenerImpl implements InterstitialAdListener 
     public void onError(com.facebook.ads.Ad ad, AdError adError) {
         System.out.println("#### Faceboon Interstitial Ads Fail to Load" + adError.getErrorMessage());
 
-        InterstitialAd interstitialAd2;
+        InterstitialAd nextAd;
 
         // Rotate to the next interstitial placement id after a failed load
-        int index = MainActivity.launchCount;
+        int index = MainActivity.interstitialPlacementIndex;
         if (index == 0) {
-            MainActivity.launchCount = 1;
-            interstitialAd2 = new InterstitialAd(activity, activity.getResources().getString(R.string.FACEBOOK_INTERSTITIAL_ID2));
+            MainActivity.interstitialPlacementIndex = 1;
+            nextAd = new InterstitialAd(activity, activity.getResources().getString(R.string.FACEBOOK_INTERSTITIAL_ID2));
         } else if (index == 1) {
-            MainActivity.launchCount = 2;
-            interstitialAd2 = new InterstitialAd(activity, activity.getResources().getString(R.string.FACEBOOK_INTERSTITIAL_ID3));
+            MainActivity.interstitialPlacementIndex = 2;
+            nextAd = new InterstitialAd(activity, activity.getResources().getString(R.string.FACEBOOK_INTERSTITIAL_ID3));
         } else {
-            MainActivity.launchCount = 0;
+            MainActivity.interstitialPlacementIndex = 0;
             if (index == 2) {
-                interstitialAd2 = new InterstitialAd(activity, activity.getResources().getString(R.string.FACEBOOK_INTERSTITIAL_ID));
+                nextAd = new InterstitialAd(activity, activity.getResources().getString(R.string.FACEBOOK_INTERSTITIAL_ID));
             } else {
-                interstitialAd2 = new InterstitialAd(activity, activity.getResources().getString(R.string.FACEBOOK_INTERSTITIAL_ID));
+                nextAd = new InterstitialAd(activity, activity.getResources().getString(R.string.FACEBOOK_INTERSTITIAL_ID));
             }
         }
-        interstitialAd2.setAdListener(new InterstitialAdListenerImpl(activity, interstitialAd2));
-        interstitialAd2.loadAd();
+        nextAd.setAdListener(new InterstitialAdListenerImpl(activity, nextAd));
+        nextAd.loadAd();
     }
 
     @Override

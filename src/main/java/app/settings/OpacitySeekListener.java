@@ -19,21 +19,21 @@ public class OpacitySeekListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // The cast requires the context passed in to be a MainActivity, or a ClassCastException is
         // thrown.
-        MainActivity fr = (MainActivity) host;
-        fr.bannerLimit = progress;
+        MainActivity activity = (MainActivity) host;
+        activity.opacityProgress = progress;
         // Float division, so a progress of 7 gives an alpha of 0.7, and 10 or more gives full
         // opacity.
-        float mProgress = (float) fr.bannerLimit/10;
+        float alpha = (float) activity.opacityProgress/10;
         //progress scaled to an alpha value for the navigation and menu bars
-        fr.xLLNavigation.setAlpha(mProgress);
-        fr.xRlMenu.setAlpha(mProgress);
-        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(fr);
+        activity.xLLNavigation.setAlpha(alpha);
+        activity.xRlMenu.setAlpha(alpha);
+        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(activity);
         SharedPreferences.Editor edit = pref.edit();
         // Saved as the alpha value itself, not as the raw progress.
-        edit.putFloat("opacity", mProgress);
+        edit.putFloat("opacity", alpha);
         edit.apply();
     }
 

@@ -6,7 +6,7 @@ import android.content.ContentResolver;
 import com.onesignal.shortcutbadger.impl.SonyHomeBadger;
 
 public class BadgeQueryHandler extends AsyncQueryHandler {
-    public BadgeQueryHandler(SonyHomeBadger aInfo, ContentResolver resolver) {
+    public BadgeQueryHandler(SonyHomeBadger badger, ContentResolver resolver) {
         super(resolver);
     }
 }

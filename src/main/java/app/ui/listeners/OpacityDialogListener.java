@@ -12,7 +12,7 @@ import com.funk.browser.aio.allinone.social.pro.R;
 import com.dralatra.webview.pro.activities.MainActivity;
 
 /**
- * Opens a dialog with a seek bar starting at the activity's current bannerLimit.
+ * Opens a dialog with a seek bar starting at the activity's current opacityProgress.
  */
 public class OpacityDialogListener implements View.OnClickListener {
 
@@ -27,7 +27,7 @@ public class OpacityDialogListener implements View.OnClickListener {
 
         ProgressHolder pg = new ProgressHolder();
         // Read before the dialog exists, so the bar opens at the last chosen value.
-        int preProgress = activity.bannerLimit;
+        int preProgress = activity.opacityProgress;
 
         final Dialog dialog = new Dialog(activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

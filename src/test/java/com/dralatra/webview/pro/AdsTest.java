@@ -49,7 +49,7 @@ public class AdsTest {
         MainActivity activity = start();
         LinearLayout layout = new LinearLayout(activity);
         BannerAdListener banner = new BannerAdListener(activity, layout);
-        MainActivity.launchCountLimit = 0;
+        MainActivity.bannerPlacementIndex = 0;
         String[] placements = new String[4];
         for (int i = 0; i < 4; i++) {
             banner.onError(null, new AdError("no fill"));
@@ -59,11 +59,11 @@ public class AdsTest {
 
         InterstitialAd ad = new InterstitialAd(activity, "INTERSTITIAL_PLACEMENT_1");
         InterstitialAdListenerImpl listener = new InterstitialAdListenerImpl(activity, ad);
-        MainActivity.launchCount = 0;
+        MainActivity.interstitialPlacementIndex = 0;
         int[] turns = new int[4];
         for (int i = 0; i < 4; i++) {
             listener.onError(ad, new AdError("no fill"));
-            turns[i] = MainActivity.launchCount;
+            turns[i] = MainActivity.interstitialPlacementIndex;
         }
         assertEquals("[1, 2, 0, 1]", Arrays.toString(turns));
         // each rotated ad is loaded and then shown

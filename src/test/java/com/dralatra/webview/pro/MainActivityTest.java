@@ -130,7 +130,7 @@ public class MainActivityTest {
         MainActivity activity = start();
         activity.xOpacity.performClick();
         SeekBar seekBar = ShadowDialog.getLatestDialog().findViewById(R.id.seekbar);
-        assertEquals(activity.bannerLimit, seekBar.getProgress());
+        assertEquals(activity.opacityProgress, seekBar.getProgress());
         seekBar.setProgress(7);
         assertEquals(0.7f, activity.xLLNavigation.getAlpha(), 1e-6f);
         assertEquals(0.7f, activity.xRlMenu.getAlpha(), 1e-6f);

@@ -18,7 +18,7 @@ import javax.net.ssl.SSLSocket;
 import org.junit.Test;
 
 import app.ads.TlsSocketFactory;
-import app.ads.TrustAllManager;
+import app.ads.PlatformTrustManager;
 
 /** TLS set-up: the default HTTPS socket factory allows TLS 1.1 and 1.2 only; certificates are checked. */
 public class TlsSocketFactoryTest {
@@ -49,6 +49,6 @@ public class TlsSocketFactoryTest {
     public void untrustedServerCertificateIsRefused() throws Exception {
         X509Certificate cert = (X509Certificate) CertificateFactory.getInstance("X.509")
                 .generateCertificate(new ByteArrayInputStream(Base64.getDecoder().decode(SELF_SIGNED)));
-        assertThrows(CertificateException.class, () -> new TrustAllManager().checkServerTrusted(new X509Certificate[]{cert}, "ECDHE_ECDSA"));
+        assertThrows(CertificateException.class, () -> new PlatformTrustManager().checkServerTrusted(new X509Certificate[]{cert}, "ECDHE_ECDSA"));
     }
 }

@@ -38,7 +38,7 @@ public class Notification extends Application {
             builder.j = g2.L.j;
         }
         g2.L = builder;
-        Context context_with_prefs = builder.a;
+        Context appContext = builder.a;
         // The context is taken out of the builder before use, so the builder stored in g2.L no
         // longer holds it.
         builder.a = null;
@@ -46,12 +46,12 @@ public class Notification extends Application {
         try {
             // Throws if the package is not found, and metaData is null when the manifest has no
             // meta-data; both end in the catch below.
-            Bundle bundle = context_with_prefs.getPackageManager().getApplicationInfo(context_with_prefs.getPackageName(), PackageManager.GET_META_DATA).metaData;
+            Bundle bundle = appContext.getPackageManager().getApplicationInfo(appContext.getPackageName(), PackageManager.GET_META_DATA).metaData;
             String googleProjectNumber = bundle.getString("onesignal_google_project_number");
             // the stored project number carries a 4-character prefix
             if (googleProjectNumber != null && googleProjectNumber.length() > 4)
                 googleProjectNumber = googleProjectNumber.substring(4);
-            g2.a(context_with_prefs, googleProjectNumber, bundle.getString("onesignal_app_id"), g2.L.b, g2.L.c);
+            g2.a(appContext, googleProjectNumber, bundle.getString("onesignal_app_id"), g2.L.b, g2.L.c);
         }
         catch (Throwable t) {
             t.printStackTrace();

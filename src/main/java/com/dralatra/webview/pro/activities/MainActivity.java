@@ -68,8 +68,8 @@ import ads.AdHelper;
 import java.util.List;
 
 public class MainActivity extends AppCompatActivity implements View.OnTouchListener, Animation.AnimationListener {
-    public static int launchCountLimit;
-    public static int launchCount;
+    public static int bannerPlacementIndex;
+    public static int interstitialPlacementIndex;
     public @BindView
     LinearLayout xLLNavigation;
     public @BindView
@@ -116,7 +116,7 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
     public String geoOrigin;
     public PermissionRequest audioRequest;
     public ValueCallback<Uri[]> fileUploadCallback;
-    public int bannerLimit, bannerClickCount, fullScreenClickCount;
+    public int opacityProgress, bannerClickCount, fullScreenClickCount;
 
     public MainActivity() {
         this.menuOpen = false;
@@ -130,7 +130,7 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
         this.everyTimeAdEnabled = false;
         this.currentUrl = "";
         this.geoOrigin = "";
-        this.bannerLimit = 10;
+        this.opacityProgress = 10;
         this.bannerClickCount = 0;
         this.fullScreenClickCount = 0;
     }
@@ -399,9 +399,9 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
             }
 
             @Override
-            public void onReceivedError(WebView webView, int i, String str, String str2) {
-                System.out.println("## Error123 : " + str.toString());
-                super.onReceivedError(webView, i, str, str2);
+            public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
+                System.out.println("## Error123 : " + description.toString());
+                super.onReceivedError(webView, errorCode, description, failingUrl);
                 MainActivity.this.xPbWebLoader.setVisibility(8);
             }
 
@@ -424,46 +424,46 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
     }
 
     @SuppressLint({"ObsoleteSdkInt"})
-    public final void alignNavigation(boolean z) {
-        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.xLLNavigation.getLayoutParams();
-        RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) this.xRlMenu.getLayoutParams();
-        if (z) {
-            layoutParams.addRule(9);
-            layoutParams2.addRule(9);
+    public final void alignNavigation(boolean alignLeft) {
+        RelativeLayout.LayoutParams navigationParams = (RelativeLayout.LayoutParams) this.xLLNavigation.getLayoutParams();
+        RelativeLayout.LayoutParams menuParams = (RelativeLayout.LayoutParams) this.xRlMenu.getLayoutParams();
+        if (alignLeft) {
+            navigationParams.addRule(9);
+            menuParams.addRule(9);
             if (Build.VERSION.SDK_INT > 17) {
-                layoutParams.removeRule(11);
-                layoutParams2.removeRule(11);
+                navigationParams.removeRule(11);
+                menuParams.removeRule(11);
             }
         } else {
-            layoutParams.addRule(11);
-            layoutParams2.addRule(11);
+            navigationParams.addRule(11);
+            menuParams.addRule(11);
             if (Build.VERSION.SDK_INT > 17) {
-                layoutParams.removeRule(9);
-                layoutParams2.removeRule(9);
+                navigationParams.removeRule(9);
+                menuParams.removeRule(9);
             }
         }
-        this.xLLNavigation.setLayoutParams(layoutParams);
-        this.xRlMenu.setLayoutParams(layoutParams2);
+        this.xLLNavigation.setLayoutParams(navigationParams);
+        this.xRlMenu.setLayoutParams(menuParams);
     }
 
-    public void setBannerVisible(boolean z) {
-        int i = 8;
-        if (z) {
+    public void setBannerHidden(boolean hidden) {
+        int visibility = 8;
+        if (hidden) {
             this.adLayout.setVisibility(8);
             if (!this.menuOpen) {
                 this.xll.setVisibility(8);
                 return;
             }
         } else {
-            i = 0;
+            visibility = 0;
             this.adLayout.setVisibility(0);
             if (!this.menuOpen) {
-                this.xll.setVisibility(i);
+                this.xll.setVisibility(visibility);
                 return;
             }
         }
-        this.xLLNavigation.setVisibility(i);
-        this.xRlMenu.setVisibility(i);
+        this.xLLNavigation.setVisibility(visibility);
+        this.xRlMenu.setVisibility(visibility);
     }
 
     @Override
@@ -512,7 +512,7 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        int i = 0;
+        int visibility = 0;
         if (this.menuOpen) {
             this.xReload.setVisibility(0);
             this.xHome.setVisibility(0);
@@ -521,9 +521,9 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
             this.xReload.setVisibility(4);
             this.xSwap.setVisibility(4);
             this.xHome.setVisibility(4);
-            i = 4;
+            visibility = 4;
         }
-        this.xLLNavigation.setVisibility(i);
+        this.xLLNavigation.setVisibility(visibility);
     }
 
     @Override
@@ -537,9 +537,9 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
     }
 
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
-        if ((keyEvent.getAction() != 0) || i != 4) {
-            return super.onKeyDown(i, keyEvent);
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if ((event.getAction() != 0) || keyCode != 4) {
+            return super.onKeyDown(keyCode, event);
         }
         if (this.AdrWebView.canGoBack()) {
             this.AdrWebView.goBack();
@@ -552,7 +552,7 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
                     }
 
                     @Override
-                    public void onTick(long j) {
+                    public void onTick(long millisUntilFinished) {
                         MainActivity.this.exitDialogEnabled = false;
                     }
                 };
@@ -672,7 +672,7 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
                         MainActivity.this.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                MainActivity.this.setBannerVisible(false);
+                                MainActivity.this.setBannerHidden(false);
                             }
                         });
                     }
@@ -693,9 +693,9 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
         }
 
         @Override
-        public void onProgressChanged(WebView webView, int i) {
-            super.onProgressChanged(webView, i);
-            MainActivity.this.xPbWebLoader.setProgress(i);
+        public void onProgressChanged(WebView webView, int newProgress) {
+            super.onProgressChanged(webView, newProgress);
+            MainActivity.this.xPbWebLoader.setProgress(newProgress);
             this.url = webView.getUrl();
         }
 
@@ -710,18 +710,18 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
         }
 
         @Override
-        public void onGeolocationPermissionsShowPrompt(String str, GeolocationPermissions.Callback callback) {
-            boolean z = false;
+        public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
+            boolean granted = false;
             if (ContextCompat.checkSelfPermission(MainActivity.this, "android.permission.ACCESS_FINE_LOCATION") != 0) {
                 ActivityCompat.requestPermissions(MainActivity.this, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 100);
             } else {
-                z = true;
+                granted = true;
             }
-            if (z) {
-                callback.invoke(str, true, false);
+            if (granted) {
+                callback.invoke(origin, true, false);
                 return;
             }
-            MainActivity.this.geoOrigin = str;
+            MainActivity.this.geoOrigin = origin;
             MainActivity.this.geoPermissionCallback = callback;
         }
 
@@ -746,7 +746,7 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
                         MainActivity.this.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                MainActivity.this.setBannerVisible(true);
+                                MainActivity.this.setBannerHidden(true);
                             }
                         });
                     }

@@ -69,7 +69,7 @@ public class ExitFragmentDialog extends DialogFragment {
         // are not read.
         ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
-            public void onRatingChanged(RatingBar ratingBar, float v, boolean b) {
+            public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
                 Context context = getActivity();
                 Uri uri = Uri.parse(new StringBuilder().append("https://play.google.com/store/apps/details?id=").append(context.getPackageName()).append("&hl=en").toString());
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);

@@ -9,7 +9,7 @@ import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 // Checks certificate chains against the platform's trusted CAs.
-public class TrustAllManager implements X509TrustManager {
+public class PlatformTrustManager implements X509TrustManager {
     public static final X509Certificate[] EMPTY_ISSUERS = new X509Certificate[0];
 
     private X509TrustManager platform;
