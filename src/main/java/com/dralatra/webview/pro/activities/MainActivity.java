@@ -5,9 +5,12 @@ import android.app.DownloadManager;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
@@ -19,6 +22,7 @@ import android.util.Log;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.RotateAnimation;
 import android.webkit.DownloadListener;
@@ -140,7 +144,7 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
-        this.xPbLoader.setVisibility(0);
+        this.xPbLoader.setVisibility(View.VISIBLE);
         this.xHome.setOnClickListener(new HomeButtonListener(this));
         this.xBtnReload.setOnClickListener(new ReloadResetListener(this));
         this.xReload.setOnClickListener(new ReloadAnimationListener(this));
@@ -156,9 +160,9 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
             if (str != null && !str.isEmpty()) {
                 setupWebView(str);
             }
-            ((LinearLayout.LayoutParams) this.xLlAdViewTop.getLayoutParams()).height = -2;
+            this.xLlAdViewTop.getLayoutParams().height = LinearLayout.LayoutParams.WRAP_CONTENT;
             this.adLayout = this.xLlAdViewTop;
-            this.top_view.setVisibility(0);
+            this.top_view.setVisibility(View.VISIBLE);
         } else {
             Intent noInternetIntent = new Intent(this, NoInternateActivity.class);
             noInternetIntent.putExtra("FROM_MAIN_SCREEN", true);
@@ -174,13 +178,13 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
         if (str != null && !str.isEmpty()) {
             this.currentUrl = str;
         }
-        this.rotateOpenAnimation = new RotateAnimation(0.0f, 90.0f, 1, 0.5f, 1, 0.5f);
-        this.rotateCloseAnimation = new RotateAnimation(90.0f, 0.0f, 1, 0.5f, 1, 0.5f);
+        this.rotateOpenAnimation = new RotateAnimation(0.0f, 90.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+        this.rotateCloseAnimation = new RotateAnimation(90.0f, 0.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         this.rotateOpenAnimation.setDuration(300);
         this.rotateOpenAnimation.setFillAfter(true);
         this.rotateCloseAnimation.setDuration(300);
         this.rotateCloseAnimation.setFillAfter(true);
-        this.rotateFullAnimation = new RotateAnimation(0.0f, 360.0f, 1, 0.5f, 1, 0.5f);
+        this.rotateFullAnimation = new RotateAnimation(0.0f, 360.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         this.rotateFullAnimation.setDuration(300);
         this.rotateFullAnimation.setFillAfter(true);
         this.rotateOpenAnimation.setAnimationListener(this);
@@ -211,7 +215,7 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 100) {
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 this.geoPermissionCallback.invoke(this.geoOrigin, true, false);
                 Toast.makeText(this, "make sure your device gps location is on.", Toast.LENGTH_LONG).show();
             } else {
@@ -220,11 +224,11 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
             }
         }
         if (requestCode == 101) {
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 String str = this.pendingDownloadUrl;
                 DownloadManager.Request request = new DownloadManager.Request(Uri.parse(str));
                 request.allowScanningByMediaScanner();
-                request.setNotificationVisibility(1);
+                request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                 request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, this.pendingDownloadName);
                 ((DownloadManager) getSystemService("download")).enqueue(request);
                 Toast.makeText(this, "file downloading", Toast.LENGTH_LONG).show();
@@ -234,7 +238,7 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
             Toast.makeText(this, " Allow  permission to download file.", Toast.LENGTH_LONG).show();
         }
         if (requestCode == 102) {
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 this.audioRequest.grant(this.audioRequest.getResources());
             } else {
                 this.audioRequest.deny();
@@ -279,7 +283,7 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
                 MainActivity.this.pendingDownloadName = URLUtil.guessFileName(url, contentDisposition, mimetype);
                 MainActivity mainActivity = MainActivity.this;
                 boolean granted;
-                if (ContextCompat.checkSelfPermission(mainActivity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                if (ContextCompat.checkSelfPermission(mainActivity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                     String[] permissions = new String[1];
                     granted = false;
                     permissions[0] = "android.permission.WRITE_EXTERNAL_STORAGE";
@@ -290,7 +294,7 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
                 if (granted) {
                     DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
                     request.allowScanningByMediaScanner();
-                    request.setNotificationVisibility(1);
+                    request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                     request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, MainActivity.this.pendingDownloadName);
                     ((DownloadManager) MainActivity.this.getSystemService("download")).enqueue(request);
                     Toast.makeText(MainActivity.this, "file downloading", Toast.LENGTH_LONG).show();
@@ -301,8 +305,8 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
             @Override
             public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
                 System.out.println("## onPageStarted URL : " + str);
-                MainActivity.this.xErrorView.setVisibility(8);
-                MainActivity.this.xPbWebLoader.setVisibility(0);
+                MainActivity.this.xErrorView.setVisibility(View.GONE);
+                MainActivity.this.xPbWebLoader.setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -316,8 +320,7 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
                         }
                     } else if (str.contains("play.google.com/store")) {
                         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(str));
-                        // no history, new document, multiple task
-                        intent.addFlags(1208483840);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
                         try {
                             MainActivity.this.startActivity(intent);
                         } catch (ActivityNotFoundException e) {
@@ -336,8 +339,7 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
                             Intent whatsappIntent;
                             if (str.contains("api.whatsapp")) {
                                 whatsappIntent = new Intent("android.intent.action.VIEW", Uri.parse(str));
-                                // new task, single top
-                                whatsappIntent.setFlags(805306368);
+                                whatsappIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                             } else {
                                 whatsappIntent = MainActivity.this.getPackageManager().getLaunchIntentForPackage("com.whatsapp");
                             }
@@ -366,7 +368,7 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
                 if (MainActivity.this.firstPageLoad) {
                     System.out.println("## shouldOverrideUrlLoading URL : " + str);
                     MainActivity.this.firstPageLoad = false;
-                    MainActivity.this.xPbWebLoader.setVisibility(0);
+                    MainActivity.this.xPbWebLoader.setVisibility(View.VISIBLE);
                 }
                 MainActivity.this.AdrWebView.loadUrl(str);
                 MainActivity.this.currentUrl = str;
@@ -375,23 +377,23 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
             @Override
             public void onPageCommitVisible(WebView webView, String str) {
                 System.out.println("## onPageCommitVisible URL : " + str);
-                MainActivity.this.xPbWebLoader.setVisibility(8);
+                MainActivity.this.xPbWebLoader.setVisibility(View.GONE);
                 super.onPageCommitVisible(webView, str);
             }
 
             @Override
             public void onPageFinished(WebView webView, String str) {
                 System.out.println("## onPageFinished URL = " + str);
-                MainActivity.this.xPbWebLoader.setVisibility(8);
-                MainActivity.this.getWindow().clearFlags(1024);
-                MainActivity.this.AdrWebView.setVisibility(0);
+                MainActivity.this.xPbWebLoader.setVisibility(View.GONE);
+                MainActivity.this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+                MainActivity.this.AdrWebView.setVisibility(View.VISIBLE);
                 MainActivity.this.currentUrl = str;
                 if (MainActivity.this.firstPageFinished) {
                     MainActivity.this.firstPageFinished = false;
-                    MainActivity.this.xPbLoader.setVisibility(8);
+                    MainActivity.this.xPbLoader.setVisibility(View.GONE);
                     if (MainActivity.this.getResources().getString(R.string.ACTIVE_BANNER_PLATFORM).equals("3")) {
-                        MainActivity.this.xLlAdViewTop.setVisibility(8);
-                        MainActivity.this.top_view.setVisibility(8);
+                        MainActivity.this.xLlAdViewTop.setVisibility(View.GONE);
+                        MainActivity.this.top_view.setVisibility(View.GONE);
                     } else {
                         AdHelper.showBanner(MainActivity.this, MainActivity.this.adLayout);
                     }
@@ -402,7 +404,7 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
             public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
                 System.out.println("## Error123 : " + description.toString());
                 super.onReceivedError(webView, errorCode, description, failingUrl);
-                MainActivity.this.xPbWebLoader.setVisibility(8);
+                MainActivity.this.xPbWebLoader.setVisibility(View.GONE);
             }
 
             @Override
@@ -410,7 +412,7 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
                 System.out.println("## Error : " + webResourceError.toString());
                 super.onReceivedError(webView, webResourceRequest, webResourceError);
                 Log.d("WebError", webResourceError.toString());
-                MainActivity.this.xPbWebLoader.setVisibility(8);
+                MainActivity.this.xPbWebLoader.setVisibility(View.GONE);
             }
 
             @Override
@@ -428,18 +430,18 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
         RelativeLayout.LayoutParams navigationParams = (RelativeLayout.LayoutParams) this.xLLNavigation.getLayoutParams();
         RelativeLayout.LayoutParams menuParams = (RelativeLayout.LayoutParams) this.xRlMenu.getLayoutParams();
         if (alignLeft) {
-            navigationParams.addRule(9);
-            menuParams.addRule(9);
+            navigationParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+            menuParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
             if (Build.VERSION.SDK_INT > 17) {
-                navigationParams.removeRule(11);
-                menuParams.removeRule(11);
+                navigationParams.removeRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+                menuParams.removeRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             }
         } else {
-            navigationParams.addRule(11);
-            menuParams.addRule(11);
+            navigationParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+            menuParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             if (Build.VERSION.SDK_INT > 17) {
-                navigationParams.removeRule(9);
-                menuParams.removeRule(9);
+                navigationParams.removeRule(RelativeLayout.ALIGN_PARENT_LEFT);
+                menuParams.removeRule(RelativeLayout.ALIGN_PARENT_LEFT);
             }
         }
         this.xLLNavigation.setLayoutParams(navigationParams);
@@ -447,16 +449,16 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
     }
 
     public void setBannerHidden(boolean hidden) {
-        int visibility = 8;
+        int visibility = View.GONE;
         if (hidden) {
-            this.adLayout.setVisibility(8);
+            this.adLayout.setVisibility(View.GONE);
             if (!this.menuOpen) {
-                this.xll.setVisibility(8);
+                this.xll.setVisibility(View.GONE);
                 return;
             }
         } else {
-            visibility = 0;
-            this.adLayout.setVisibility(0);
+            visibility = View.VISIBLE;
+            this.adLayout.setVisibility(View.VISIBLE);
             if (!this.menuOpen) {
                 this.xll.setVisibility(visibility);
                 return;
@@ -471,7 +473,7 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
         super.onActivityResult(requestCode, resultCode, intent);
         if (requestCode == 101 && Build.VERSION.SDK_INT >= 21) {
             Uri[] uriArr;
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 if (this.fileUploadCallback == null) {
                     return;
                 }
@@ -495,14 +497,14 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
             setupWebView(this.currentUrl);
             this.adLayout = this.xLlAdViewTop;
             if (getResources().getString(R.string.BANNER_BOTTOM).equals("0")) {
-                this.xLlAdViewTop.setVisibility(0);
-                this.top_view.setVisibility(0);
-                this.xHotrizontal.setVisibility(8);
+                this.xLlAdViewTop.setVisibility(View.VISIBLE);
+                this.top_view.setVisibility(View.VISIBLE);
+                this.xHotrizontal.setVisibility(View.GONE);
                 return;
             }
-            this.top_view.setVisibility(0);
-            this.top_view.setBackgroundColor(-16777216);
-            this.xHotrizontal.setVisibility(0);
+            this.top_view.setVisibility(View.VISIBLE);
+            this.top_view.setBackgroundColor(Color.BLACK);
+            this.xHotrizontal.setVisibility(View.VISIBLE);
         }
     }
 
@@ -512,16 +514,16 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        int visibility = 0;
+        int visibility = View.VISIBLE;
         if (this.menuOpen) {
-            this.xReload.setVisibility(0);
-            this.xHome.setVisibility(0);
-            this.xSwap.setVisibility(0);
+            this.xReload.setVisibility(View.VISIBLE);
+            this.xHome.setVisibility(View.VISIBLE);
+            this.xSwap.setVisibility(View.VISIBLE);
         } else {
-            this.xReload.setVisibility(4);
-            this.xSwap.setVisibility(4);
-            this.xHome.setVisibility(4);
-            visibility = 4;
+            this.xReload.setVisibility(View.INVISIBLE);
+            this.xSwap.setVisibility(View.INVISIBLE);
+            this.xHome.setVisibility(View.INVISIBLE);
+            visibility = View.INVISIBLE;
         }
         this.xLLNavigation.setVisibility(visibility);
     }
@@ -538,7 +540,7 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if ((event.getAction() != 0) || keyCode != 4) {
+        if ((event.getAction() != KeyEvent.ACTION_DOWN) || keyCode != KeyEvent.KEYCODE_BACK) {
             return super.onKeyDown(keyCode, event);
         }
         if (this.AdrWebView.canGoBack()) {
@@ -607,7 +609,7 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
         int action = motionEvent.getAction();
-        if (action == 4 || action != 0) {
+        if (action == MotionEvent.ACTION_OUTSIDE || action != MotionEvent.ACTION_DOWN) {
             System.out.println("## Counting is Stop");
         } else {
             this.bannerClickCount++;
@@ -681,7 +683,7 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
                 this.mCustomView = null;
                 MainActivity.this.getWindow().getDecorView().setSystemUiVisibility(this.mOriginalSystemUiVisibility);
                 MainActivity.this.setRequestedOrientation(this.mOriginalOrientation);
-                this.mOriginalOrientation = 0;
+                this.mOriginalOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
             } else {
                 ((FrameLayout) MainActivity.this.getWindow().getDecorView()).removeView(this.mCustomView);
                 this.mCustomView = null;
@@ -712,7 +714,7 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
         @Override
         public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
             boolean granted = false;
-            if (ContextCompat.checkSelfPermission(MainActivity.this, "android.permission.ACCESS_FINE_LOCATION") != 0) {
+            if (ContextCompat.checkSelfPermission(MainActivity.this, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(MainActivity.this, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 100);
             } else {
                 granted = true;
@@ -736,9 +738,11 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
                 this.mOriginalSystemUiVisibility = MainActivity.this.getWindow().getDecorView().getSystemUiVisibility();
                 this.mOriginalOrientation = MainActivity.this.getRequestedOrientation();
                 this.mCustomViewCallback = customViewCallback;
-                ((FrameLayout) MainActivity.this.getWindow().getDecorView()).addView(this.mCustomView, new FrameLayout.LayoutParams(-1, -1));
-                // hide system bars in immersive sticky mode
-                MainActivity.this.getWindow().getDecorView().setSystemUiVisibility(3846);
+                ((FrameLayout) MainActivity.this.getWindow().getDecorView()).addView(this.mCustomView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+                // hide system bars in immersive mode
+                MainActivity.this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                        | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                        | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE);
             } else {
                 new Thread() {
                     @Override
@@ -753,7 +757,7 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
 
                 }.start();
                 if (MainActivity.this.currentUrl.contains("https://www.instagram.com/")) {
-                    this.mOriginalOrientation = 1;
+                    this.mOriginalOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
                 }
                 if (this.mCustomView != null) {
                     onHideCustomView();
@@ -762,11 +766,13 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
                 this.mCustomView = view;
                 this.mOriginalSystemUiVisibility = MainActivity.this.getWindow().getDecorView().getSystemUiVisibility();
                 MainActivity.this.setRequestedOrientation(this.mOriginalOrientation);
-                this.mOriginalOrientation = 1;
+                this.mOriginalOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
                 this.mCustomViewCallback = customViewCallback;
-                ((FrameLayout) MainActivity.this.getWindow().getDecorView()).addView(this.mCustomView, new FrameLayout.LayoutParams(-1, -1));
-                // hide system bars in immersive sticky mode
-                MainActivity.this.getWindow().getDecorView().setSystemUiVisibility(3846);
+                ((FrameLayout) MainActivity.this.getWindow().getDecorView()).addView(this.mCustomView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+                // hide system bars in immersive mode
+                MainActivity.this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                        | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                        | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE);
             }
         }
 
@@ -777,7 +783,7 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
             if (permissionRequest.getResources().length > 0) {
                 boolean granted = false;
                 if (permissionRequest.getResources()[0].contains("AUDIO_CAPTURE")) {
-                    if (ContextCompat.checkSelfPermission(MainActivity.this, "android.permission.RECORD_AUDIO") != 0) {
+                    if (ContextCompat.checkSelfPermission(MainActivity.this, "android.permission.RECORD_AUDIO") != PackageManager.PERMISSION_GRANTED) {
                         MainActivity.this.audioRequest = permissionRequest;
                         ActivityCompat.requestPermissions(MainActivity.this, new String[]{"android.permission.RECORD_AUDIO"}, 102);
                     } else {
