@@ -32,7 +32,7 @@ public final class BannerAdListener implements AdListener {
     }
 
     @Override
-    public void onError(com.facebook.ads.Ad ad, AdError adError) {
+    public void onError(Ad ad, AdError adError) {
         AdView adView;
         // Rotate to the next banner placement id after a failed load
         int index = MainActivity.bannerPlacementIndex;

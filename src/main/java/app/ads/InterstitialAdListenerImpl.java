@@ -30,7 +30,7 @@ public final class InterstitialAdListenerImpl implements InterstitialAdListener 
     }
 
     @Override
-    public void onError(com.facebook.ads.Ad ad, AdError adError) {
+    public void onError(Ad ad, AdError adError) {
         System.out.println("#### Faceboon Interstitial Ads Fail to Load" + adError.getErrorMessage());
 
         InterstitialAd nextAd;

@@ -37,7 +37,7 @@ public class OpacityDialogListener implements View.OnClickListener {
                 ViewGroup.LayoutParams.WRAP_CONTENT);
 
         //adjusting seek bar
-        SeekBar seekBar =   (SeekBar) dialog.findViewById(R.id.seekbar);
+        SeekBar seekBar = dialog.findViewById(R.id.seekbar);
 
         // Set before the listener is attached, so this initial value is not written back or saved.
         seekBar.setProgress(preProgress);

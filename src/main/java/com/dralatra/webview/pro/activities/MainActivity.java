@@ -202,13 +202,12 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
             }
         });
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
-        Float opacity = Float.valueOf(sharedPreferences.getFloat("opacity", 80.0f));
-        this.xLLNavigation.setAlpha(opacity.floatValue());
-        this.xRlMenu.setAlpha(opacity.floatValue());
-        PreferenceManager.getDefaultSharedPreferences(this);
-        Boolean swap = Boolean.valueOf(sharedPreferences.getBoolean("swap", false));
-        this.swapLayout = swap.booleanValue();
-        alignNavigation(swap.booleanValue());
+        float opacity = sharedPreferences.getFloat("opacity", 80.0f);
+        this.xLLNavigation.setAlpha(opacity);
+        this.xRlMenu.setAlpha(opacity);
+        boolean swap = sharedPreferences.getBoolean("swap", false);
+        this.swapLayout = swap;
+        alignNavigation(swap);
     }
 
     @Override
@@ -225,8 +224,7 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
         }
         if (requestCode == 101) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                String str = this.pendingDownloadUrl;
-                DownloadManager.Request request = new DownloadManager.Request(Uri.parse(str));
+                DownloadManager.Request request = new DownloadManager.Request(Uri.parse(this.pendingDownloadUrl));
                 request.allowScanningByMediaScanner();
                 request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                 request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, this.pendingDownloadName);
@@ -402,7 +400,7 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
 
             @Override
             public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
-                System.out.println("## Error123 : " + description.toString());
+                System.out.println("## Error123 : " + description);
                 super.onReceivedError(webView, errorCode, description, failingUrl);
                 MainActivity.this.xPbWebLoader.setVisibility(View.GONE);
             }
@@ -623,20 +621,18 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
             }
             this.fullScreenClickCount++;
             System.out.println("##fullScreenClicks " + this.fullScreenClickCount);
-            int fullScreenClicks = this.fullScreenClickCount;
-            if (fullScreenClicks == Limits.firstTimeShowClick && this.firstTimeClickPending) {
+            if (this.fullScreenClickCount == Limits.firstTimeShowClick && this.firstTimeClickPending) {
                 this.firstTimeClickPending = false;
                 this.secondAdPending = true;
                 this.fullScreenClickCount = 0;
                 AdHelper.showInterstitial(this);
-            } else if (fullScreenClicks == Limits.secondTimeShowClick && this.secondAdPending) {
+            } else if (this.fullScreenClickCount == Limits.secondTimeShowClick && this.secondAdPending) {
                 this.secondAdPending = false;
                 this.everyTimeAdEnabled = true;
                 this.fullScreenClickCount = 0;
                 AdHelper.showInterstitial(this);
             } else {
-                int currentClicks = this.fullScreenClickCount;
-                if (currentClicks == Limits.everyTimeShowClick && this.everyTimeAdEnabled) {
+                if (this.fullScreenClickCount == Limits.everyTimeShowClick && this.everyTimeAdEnabled) {
                     AdHelper.showInterstitial(this);
                     this.fullScreenClickCount = 0;
                 }

@@ -42,10 +42,10 @@ public class ExitFragmentDialog extends DialogFragment {
                 // Any share target can be chosen; the store link is built from the app's own
                 // package name.
                 Context context = getActivity();
-                Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
+                Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                 sharingIntent.setType("text/plain");
-                sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, context.getString(R.string.app_name));
-                sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + context.getPackageName() + "\n\n");
+                sharingIntent.putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.app_name));
+                sharingIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + context.getPackageName() + "\n\n");
                 context.startActivity(Intent.createChooser(sharingIntent, "choose one"));
                 // Dismisses the dialog after the chooser opens.
                 dismiss();
@@ -72,7 +72,7 @@ public class ExitFragmentDialog extends DialogFragment {
             @Override
             public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
                 Context context = getActivity();
-                Uri uri = Uri.parse(new StringBuilder().append("https://play.google.com/store/apps/details?id=").append(context.getPackageName()).append("&hl=en").toString());
+                Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + context.getPackageName() + "&hl=en");
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 // Opens the store in its own document task that is left out of history, so back
                 // returns to this app.
