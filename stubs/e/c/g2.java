@@ -1,5 +1,5 @@
-// Stand-in for the push SDK under the names this code uses (the SDK is not served and its server
-// can't be reached here).
+// Stand-in for the push SDK under the names this code uses (the served SDK keeps the members this
+// code reads package-private, and its server can't be reached here).
 package e.c;
 
 import android.content.Context;
