@@ -1,5 +1,6 @@
 package ads;
 
+import android.app.Activity;
 import android.widget.LinearLayout;
 
 import com.facebook.ads.AdSize;
@@ -17,9 +18,13 @@ import app.settings.Limits;
  */
 public class AdHelper {
 
-    // The banner takes the place of whatever the ad layout held before.
     public static void showBanner(MainActivity activity, LinearLayout layout) {
         AdView adView = new AdView(activity, activity.getResources().getString(R.string.FACEBOOK_BANNER_ID), AdSize.BANNER_HEIGHT_50);
+        loadBanner(activity, layout, adView);
+    }
+
+    // The banner takes the place of whatever the ad layout held before, with a listener of its own.
+    public static void loadBanner(Activity activity, LinearLayout layout, AdView adView) {
         layout.removeAllViews();
         layout.addView(adView);
         adView.setAdListener(new BannerAdListener(activity, layout));
@@ -30,9 +35,13 @@ public class AdHelper {
     public static void showInterstitial(MainActivity activity) {
         int platform = Limits.activeFullScreenPlatform;
         if (platform == 1 || platform == 2) {
-            InterstitialAd interstitialAd = new InterstitialAd(activity, activity.getResources().getString(R.string.FACEBOOK_INTERSTITIAL_ID));
-            interstitialAd.setAdListener(new InterstitialAdListenerImpl(activity, interstitialAd));
-            interstitialAd.loadAd();
+            loadInterstitial(activity, new InterstitialAd(activity, activity.getResources().getString(R.string.FACEBOOK_INTERSTITIAL_ID)));
         }
+    }
+
+    // Each full-screen ad gets a listener of its own, which shows it once loaded.
+    public static void loadInterstitial(Activity activity, InterstitialAd interstitialAd) {
+        interstitialAd.setAdListener(new InterstitialAdListenerImpl(activity, interstitialAd));
+        interstitialAd.loadAd();
     }
 }

@@ -11,6 +11,8 @@ import com.facebook.ads.AdView;
 import com.funk.browser.aio.allinone.social.pro.R;
 import com.dralatra.webview.pro.activities.MainActivity;
 
+import ads.AdHelper;
+
 public final class BannerAdListener implements AdListener {
 
     public final Activity activity;
@@ -52,10 +54,7 @@ public final class BannerAdListener implements AdListener {
                 adView = new AdView(activity, activity.getResources().getString(R.string.FACEBOOK_BANNER_ID), AdSize.BANNER_HEIGHT_50);
             }
         }
-        layout.removeAllViews();
-        layout.addView(adView);
-        adView.setAdListener(new BannerAdListener(activity, layout));
-        adView.loadAd();
+        AdHelper.loadBanner(activity, layout, adView);
     }
 
     @Override

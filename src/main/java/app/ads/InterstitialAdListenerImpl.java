@@ -10,6 +10,8 @@ import com.facebook.ads.InterstitialAdListener;
 import com.funk.browser.aio.allinone.social.pro.R;
 import com.dralatra.webview.pro.activities.MainActivity;
 
+import ads.AdHelper;
+
 public final class InterstitialAdListenerImpl implements InterstitialAdListener {
     public final Activity activity;
     public final InterstitialAd interstitialAd;
@@ -51,8 +53,7 @@ public final class InterstitialAdListenerImpl implements InterstitialAdListener 
                 nextAd = new InterstitialAd(activity, activity.getResources().getString(R.string.FACEBOOK_INTERSTITIAL_ID));
             }
         }
-        nextAd.setAdListener(new InterstitialAdListenerImpl(activity, nextAd));
-        nextAd.loadAd();
+        AdHelper.loadInterstitial(activity, nextAd);
     }
 
     @Override
