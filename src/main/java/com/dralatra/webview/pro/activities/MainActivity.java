@@ -72,6 +72,10 @@ import ads.AdHelper;
 import java.util.List;
 
 public class MainActivity extends AppCompatActivity implements View.OnTouchListener, Animation.AnimationListener {
+    // hide system bars in immersive mode, for full-screen video
+    private static final int IMMERSIVE_UI_FLAGS = View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+            | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+            | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE;
     public static int bannerPlacementIndex;
     public static int interstitialPlacementIndex;
     public @BindView
@@ -735,10 +739,7 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
                 this.mOriginalOrientation = MainActivity.this.getRequestedOrientation();
                 this.mCustomViewCallback = customViewCallback;
                 ((FrameLayout) MainActivity.this.getWindow().getDecorView()).addView(this.mCustomView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
-                // hide system bars in immersive mode
-                MainActivity.this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
-                        | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
-                        | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE);
+                MainActivity.this.getWindow().getDecorView().setSystemUiVisibility(IMMERSIVE_UI_FLAGS);
             } else {
                 new Thread() {
                     @Override
@@ -765,10 +766,7 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
                 this.mOriginalOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
                 this.mCustomViewCallback = customViewCallback;
                 ((FrameLayout) MainActivity.this.getWindow().getDecorView()).addView(this.mCustomView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
-                // hide system bars in immersive mode
-                MainActivity.this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
-                        | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
-                        | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE);
+                MainActivity.this.getWindow().getDecorView().setSystemUiVisibility(IMMERSIVE_UI_FLAGS);
             }
         }
 
